@@ -23,7 +23,7 @@ import org.devio.rn.splashscreen.SplashScreen;
 
 /**
  * React Native host activity. It also serves as a process-wide handle: m_instance is set in
- * onCreate and cleared in onDestroy.
+ * onCreate, activity in getMainComponentName, and both are cleared in onDestroy.
  */
 public class MainActivity extends ReactActivity implements ActivityEventListener {
   private final String TAG = "MainActivity";
@@ -85,6 +85,7 @@ public class MainActivity extends ReactActivity implements ActivityEventListener
   protected void onDestroy() {
     super.onDestroy();
     m_instance = null;
+    activity = null;
   }
 
   @Override

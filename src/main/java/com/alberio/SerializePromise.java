@@ -39,12 +39,11 @@ public class SerializePromise implements Serializable {
      * @param message the object we want to save
      */
     public void saveObject(Promise message) {
-        try {
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(outputPath + "promise.bin")));
+        try (FileOutputStream file = new FileOutputStream(new File(outputPath + "promise.bin"));
+             ObjectOutputStream out = new ObjectOutputStream(file)) {
             out.writeObject(message);
 
             out.flush();
-            out.close();
         } catch (Exception e) {
             Log.e(TAG,"Serialization Save Error : " + e.getMessage());
             e.printStackTrace();
@@ -58,8 +57,8 @@ public class SerializePromise implements Serializable {
      * @return Serializable object from file, or null if it could not be read.
      */
     public Object loadSerializedObject(File serializedFile) {
-        try {
-            ObjectInputStream o = new ObjectInputStream(new FileInputStream(serializedFile));
+        try (FileInputStream file = new FileInputStream(serializedFile);
+             ObjectInputStream o = new ObjectInputStream(file)) {
             return o.readObject();
         } catch (Exception e) {
             Log.e(TAG,"Serialization Read Error : " + e.getMessage());
