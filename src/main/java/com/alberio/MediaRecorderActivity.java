@@ -50,10 +50,8 @@ public class MediaRecorderActivity extends AppCompatActivity implements SurfaceH
                     @Override
                     public void onPictureTaken(byte[] data, Camera cam) {
                         File photo = newMediaFile(".jpg");
-                        try {
-                            FileOutputStream out = new FileOutputStream(photo);
+                        try (FileOutputStream out = new FileOutputStream(photo)) {
                             out.write(data);
-                            out.close();
                         } catch (IOException e) {
                             Log.e(TAG, "Foto non salvata: " + e.getMessage());
                             return;
