@@ -56,9 +56,9 @@ public class ImageViewActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_image_view);
 
-        ImageView imgView = (ImageView)findViewById(R.id.imgView);
-        retry = (Button)findViewById(R.id.retryButton);
-        confirm = (Button)findViewById(R.id.acceptButton);
+        ImageView imgView = findViewById(R.id.imgView);
+        retry = findViewById(R.id.retryButton);
+        confirm = findViewById(R.id.acceptButton);
         // Captured once here so both listeners report the same path.
         final String path = getIntent().getStringExtra("path");
 
@@ -82,7 +82,7 @@ public class ImageViewActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ImageViewActivity.this);
                 builder.setView(subView);
-                final EditText editText = (EditText) subView.findViewById(R.id.edittext);
+                final EditText editText = subView.findViewById(R.id.edittext);
 
 
 

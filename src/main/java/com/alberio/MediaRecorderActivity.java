@@ -41,7 +41,7 @@ public class MediaRecorderActivity extends AppCompatActivity implements SurfaceH
 
         holder = ((SurfaceView) findViewById(R.id.cameraView)).getHolder();
         holder.addCallback(this);
-        videoButton = (Button) findViewById(R.id.videoButton);
+        videoButton = findViewById(R.id.videoButton);
 
         findViewById(R.id.photoButton).setOnClickListener(new View.OnClickListener() {
             @Override

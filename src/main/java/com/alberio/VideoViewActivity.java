@@ -42,9 +42,9 @@ public class VideoViewActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_view);
-        final VideoView videoView = (VideoView)findViewById(R.id.videoView);
-        retry = (Button) findViewById(R.id.retryVideoButton);
-        confirm = (Button) findViewById(R.id.acceptVideoButton);
+        final VideoView videoView = findViewById(R.id.videoView);
+        retry = findViewById(R.id.retryVideoButton);
+        confirm = findViewById(R.id.acceptVideoButton);
 
         Intent intent = getIntent();
         final String path = intent.getStringExtra("path");
@@ -69,7 +69,7 @@ public class VideoViewActivity extends AppCompatActivity {
                 // use the share dialog layout as the dialog's content
                 alertDialogBuilder.setView(promptsView);
 
-                final EditText userInput = (EditText) promptsView
+                final EditText userInput = promptsView
                         .findViewById(R.id.edittext);
 
                 // set dialog buttons
