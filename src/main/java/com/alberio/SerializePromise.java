@@ -36,12 +36,12 @@ public class SerializePromise implements Serializable {
      * Method that saves the serializable object to file system.
      * We will use file "promise.bin" inside {@link #outputPath}.
      *
-     * @param message the object we want to save
+     * @param promise the promise we want to save
      */
-    public void saveObject(Promise message) {
+    public void saveObject(Promise promise) {
         try (FileOutputStream file = new FileOutputStream(new File(outputPath + "promise.bin"));
              ObjectOutputStream out = new ObjectOutputStream(file)) {
-            out.writeObject(message);
+            out.writeObject(promise);
 
             out.flush();
         } catch (Exception e) {
